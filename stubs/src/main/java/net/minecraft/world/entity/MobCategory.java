@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's MobCategory.
+package net.minecraft.world.entity;
+
+public enum MobCategory {
+	MONSTER, CREATURE, AMBIENT, MISC;
+
+	public boolean m_21609_() {
+		return this != MONSTER;
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Arrow.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public class Arrow extends Projectile {
+	public Arrow(Level level, LivingEntity shooter) {
+		super(EntityType.ARROW, level, shooter);
+	}
+}
