@@ -11,8 +11,6 @@ public class Vector3f {
 	}
 
 	public float m_122239_() { return x; }
-
 	public float m_122260_() { return y; }
-
 	public float m_122269_() { return z; }
 }

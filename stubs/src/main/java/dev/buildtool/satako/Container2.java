@@ -8,9 +8,7 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
 public class Container2 extends AbstractContainerMenu {
-	protected Container2(MenuType<?> type, int id) {
-		super(type, id);
-	}
+	protected Container2(MenuType<?> type, int id) { super(type, id); }
 
 	// The 27 main slots in three rows, then the 9 hotbar slots below them.
 	protected void addPlayerInventory(Player player, int x, int y) {
@@ -23,12 +21,8 @@ public class Container2 extends AbstractContainerMenu {
 	}
 
 	@Override
-	public boolean m_6875_(Player player) {
-		return true;
-	}
+	public boolean m_6875_(Player player) { return true; }
 
 	@Override
-	public ItemStack m_7648_(Player player, int index) {
-		return ItemStack.f_41583_;
-	}
+	public ItemStack m_7648_(Player player, int index) { return ItemStack.f_41583_; }
 }

@@ -9,9 +9,7 @@ import net.minecraft.world.item.ItemStack;
 
 public class Functions {
 	@SuppressWarnings("unchecked")
-	public static <T> T cast(Object object) {
-		return (T) object;
-	}
+	public static <T> T cast(Object object) { return (T) object; }
 
 	// Takes count of the item from any slots when the container holds that many; else takes nothing.
 	public static boolean removeItems(Item item, int count, Container container) {
@@ -33,7 +31,5 @@ public class Functions {
 		return true;
 	}
 
-	public static FriendlyByteBuf emptyBuffer() {
-		return new FriendlyByteBuf(Unpooled.buffer());
-	}
+	public static FriendlyByteBuf emptyBuffer() { return new FriendlyByteBuf(Unpooled.buffer()); }
 }

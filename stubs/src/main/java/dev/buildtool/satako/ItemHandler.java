@@ -6,11 +6,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.items.ItemStackHandler;
 
 public class ItemHandler extends ItemStackHandler {
-	public ItemHandler(int size) {
-		super(size);
-	}
-
-	public List<ItemStack> getItems() {
-		return stacks;
-	}
+	public ItemHandler(int size) { super(size); }
+	public List<ItemStack> getItems() { return stacks; }
 }

@@ -5,14 +5,9 @@ import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.SlotItemHandler;
 
 public class ItemHandlerSlot extends SlotItemHandler {
-	private IntegerColor color;
-
 	public ItemHandlerSlot(IItemHandler itemHandler, int index, int x, int y) {
 		super(itemHandler, index, x, y);
 	}
 
-	public ItemHandlerSlot setColor(IntegerColor color) {
-		this.color = color;
-		return this;
-	}
+	public ItemHandlerSlot setColor(IntegerColor color) { return this; }
 }

@@ -11,9 +11,7 @@ public class Minecraft {
 	public Level level;
 	public Screen screen;
 
-	public static Minecraft m_91087_() {
-		return INSTANCE;
-	}
+	public static Minecraft m_91087_() { return INSTANCE; }
 
 	public void m_91152_(Screen screen) {
 		this.screen = screen;

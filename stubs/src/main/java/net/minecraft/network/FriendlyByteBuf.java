@@ -8,36 +8,28 @@ import net.minecraft.core.BlockPos;
 public class FriendlyByteBuf {
 	private final ByteBuf source;
 
-	public FriendlyByteBuf(ByteBuf source) {
-		this.source = source;
-	}
+	public FriendlyByteBuf(ByteBuf source) { this.source = source; }
 
 	public FriendlyByteBuf writeInt(int value) {
 		source.writeInt(value);
 		return this;
 	}
 
-	public int readInt() {
-		return source.readInt();
-	}
+	public int readInt() { return source.readInt(); }
 
 	public FriendlyByteBuf m_130064_(BlockPos pos) {
 		writeInt(pos.m_123341_()).writeInt(pos.m_123342_()).writeInt(pos.m_123343_());
 		return this;
 	}
 
-	public BlockPos m_130135_() {
-		return new BlockPos(readInt(), readInt(), readInt());
-	}
+	public BlockPos m_130135_() { return new BlockPos(readInt(), readInt(), readInt()); }
 
 	public FriendlyByteBuf m_130068_(Enum<?> value) {
 		writeInt(value.ordinal());
 		return this;
 	}
 
-	public <T extends Enum<T>> T m_130066_(Class<T> type) {
-		return type.getEnumConstants()[readInt()];
-	}
+	public <T extends Enum<T>> T m_130066_(Class<T> type) { return type.getEnumConstants()[readInt()]; }
 
 	public FriendlyByteBuf m_130070_(String text) {
 		byte[] bytes = text.getBytes(StandardCharsets.UTF_8);

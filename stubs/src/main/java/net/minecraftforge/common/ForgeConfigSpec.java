@@ -15,9 +15,7 @@ import org.apache.commons.lang3.tuple.Pair;
 public class ForgeConfigSpec {
 	public final List<ConfigValue<?>> values;
 
-	private ForgeConfigSpec(List<ConfigValue<?>> values) {
-		this.values = values;
-	}
+	private ForgeConfigSpec(List<ConfigValue<?>> values) { this.values = values; }
 
 	public void load(Path file) throws IOException {
 		Files.createDirectories(file.getParent());
@@ -64,9 +62,7 @@ public class ForgeConfigSpec {
 			return value;
 		}
 
-		public ForgeConfigSpec build() {
-			return new ForgeConfigSpec(List.copyOf(values));
-		}
+		public ForgeConfigSpec build() { return new ForgeConfigSpec(List.copyOf(values)); }
 	}
 
 	public static class ConfigValue<T> {

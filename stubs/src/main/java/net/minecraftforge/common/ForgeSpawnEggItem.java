@@ -15,7 +15,5 @@ public class ForgeSpawnEggItem extends Item {
 		this.type = type;
 	}
 
-	public EntityType<?> getType(CompoundTag tag) {
-		return type.get();
-	}
+	public EntityType<?> getType(CompoundTag tag) { return type.get(); }
 }

@@ -10,11 +10,6 @@ public class ModLoadingContext {
 	private static final ModLoadingContext INSTANCE = new ModLoadingContext();
 	public final Map<ModConfig.Type, ForgeConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
 
-	public static ModLoadingContext get() {
-		return INSTANCE;
-	}
-
-	public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
-		configs.put(type, spec);
-	}
+	public static ModLoadingContext get() { return INSTANCE; }
+	public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) { configs.put(type, spec); }
 }

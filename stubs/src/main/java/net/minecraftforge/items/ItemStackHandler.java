@@ -15,19 +15,13 @@ public class ItemStackHandler implements IItemHandlerModifiable {
 	}
 
 	@Override
-	public int getSlots() {
-		return stacks.size();
-	}
+	public int getSlots() { return stacks.size(); }
 
 	@Override
-	public ItemStack getStackInSlot(int slot) {
-		return stacks.get(slot);
-	}
+	public ItemStack getStackInSlot(int slot) { return stacks.get(slot); }
 
 	@Override
-	public void setStackInSlot(int slot, ItemStack stack) {
-		stacks.set(slot, stack);
-	}
+	public void setStackInSlot(int slot, ItemStack stack) { stacks.set(slot, stack); }
 
 	public CompoundTag serializeNBT() {
 		CompoundTag tag = new CompoundTag();

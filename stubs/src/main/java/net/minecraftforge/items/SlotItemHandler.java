@@ -15,12 +15,8 @@ public class SlotItemHandler extends Slot {
 	}
 
 	@Override
-	public ItemStack m_7993_() {
-		return itemHandler.getStackInSlot(slot);
-	}
+	public ItemStack m_7993_() { return itemHandler.getStackInSlot(slot); }
 
 	@Override
-	public void set(ItemStack stack) {
-		((IItemHandlerModifiable) itemHandler).setStackInSlot(slot, stack);
-	}
+	public void set(ItemStack stack) { ((IItemHandlerModifiable) itemHandler).setStackInSlot(slot, stack); }
 }

@@ -4,6 +4,5 @@ package net.minecraftforge.network;
 import net.minecraft.server.level.ServerPlayer;
 
 public class NetworkEvent {
-	public record Context(ServerPlayer getSender) {
-	}
+	public record Context(ServerPlayer getSender) {}
 }

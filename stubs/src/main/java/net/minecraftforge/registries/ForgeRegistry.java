@@ -10,19 +10,13 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 	private final Map<ResourceLocation, V> values = new LinkedHashMap<>();
 
 	@Override
-	public void register(ResourceLocation key, V value) {
-		values.put(key, value);
-	}
+	public void register(ResourceLocation key, V value) { values.put(key, value); }
 
 	@Override
-	public V getValue(ResourceLocation key) {
-		return values.get(key);
-	}
+	public V getValue(ResourceLocation key) { return values.get(key); }
 
 	@Override
-	public boolean containsKey(ResourceLocation key) {
-		return values.containsKey(key);
-	}
+	public boolean containsKey(ResourceLocation key) { return values.containsKey(key); }
 
 	@Override
 	public ResourceLocation getKey(V value) {
@@ -30,7 +24,5 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 	}
 
 	@Override
-	public Set<ResourceLocation> getKeys() {
-		return values.keySet();
-	}
+	public Set<ResourceLocation> getKeys() { return values.keySet(); }
 }

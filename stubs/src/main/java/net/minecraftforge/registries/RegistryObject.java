@@ -6,9 +6,7 @@ import java.util.function.Supplier;
 public class RegistryObject<T> implements Supplier<T> {
 	T value;
 
-	public RegistryObject(T value) {
-		this.value = value;
-	}
+	public RegistryObject(T value) { this.value = value; }
 
 	@Override
 	public T get() {

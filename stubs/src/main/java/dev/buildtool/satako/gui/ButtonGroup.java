@@ -7,15 +7,7 @@ import java.util.List;
 public class ButtonGroup {
 	private final List<RadioButton> buttons = new ArrayList<>();
 
-	public void add(RadioButton button) {
-		buttons.add(button);
-	}
-
-	public void connect() {
-		buttons.forEach(button -> button.group = this);
-	}
-
-	void select(RadioButton selected) {
-		buttons.forEach(button -> button.selected = button == selected);
-	}
+	public void add(RadioButton button) { buttons.add(button); }
+	public void connect() { buttons.forEach(button -> button.group = this); }
+	void select(RadioButton selected) { buttons.forEach(button -> button.selected = button == selected); }
 }

@@ -9,12 +9,10 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 
 public class ContainerScreen2<T extends AbstractContainerMenu> extends AbstractContainerScreen<T> {
-	protected final boolean drawBorders;
 	protected int centerX, centerY;
 
 	public ContainerScreen2(T menu, Inventory inventory, Component title, boolean drawBorders) {
 		super(menu, inventory, title);
-		this.drawBorders = drawBorders;
 	}
 
 	@Override
@@ -24,7 +22,5 @@ public class ContainerScreen2<T extends AbstractContainerMenu> extends AbstractC
 		centerY = f_96544_ / 2;
 	}
 
-	public List<Slot> getSlots() {
-		return menu.f_38839_;
-	}
+	public List<Slot> getSlots() { return menu.f_38839_; }
 }

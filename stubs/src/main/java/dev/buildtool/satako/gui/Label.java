@@ -5,7 +5,5 @@ import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.network.chat.Component;
 
 public class Label extends AbstractWidget {
-	public Label(int x, int y, Component text) {
-		super(x, y, text.getString().length() * 6, 9, text);
-	}
+	public Label(int x, int y, Component text) { super(x, y, text.getString().length() * 6, 9, text); }
 }

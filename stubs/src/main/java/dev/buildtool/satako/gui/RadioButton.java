@@ -7,9 +7,7 @@ public class RadioButton extends BetterButton {
 	public boolean selected;
 	ButtonGroup group;
 
-	public RadioButton(int x, int y, Component text, OnPress onPress) {
-		super(x, y, text, onPress);
-	}
+	public RadioButton(int x, int y, Component text, OnPress onPress) { super(x, y, text, onPress); }
 
 	@Override
 	public void onPress() {

@@ -7,9 +7,7 @@ import net.minecraft.network.chat.Component;
 public class Screen2 extends Screen {
 	protected int centerX, centerY;
 
-	public Screen2(Component title) {
-		super(title);
-	}
+	public Screen2(Component title) { super(title); }
 
 	@Override
 	public void m_7856_() {

@@ -1,13 +1,9 @@
-// Stand-in for Minecraft's HumanoidModel: drawing nothing, it keeps its baked layer.
+// Stand-in for Minecraft's HumanoidModel.
 package net.minecraft.client.model;
 
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.LivingEntity;
 
 public class HumanoidModel<T extends LivingEntity> {
-	public final ModelPart root;
-
-	public HumanoidModel(ModelPart root) {
-		this.root = root;
-	}
+	public HumanoidModel(ModelPart root) {}
 }

@@ -13,12 +13,8 @@ public abstract class BaseComponent implements MutableComponent {
 	}
 
 	@Override
-	public String getString() {
-		return contents() + appended;
-	}
+	public String getString() { return contents() + appended; }
 
 	@Override
-	public String toString() {
-		return getString();
-	}
+	public String toString() { return getString(); }
 }

@@ -24,9 +24,7 @@ public class TranslatableComponent extends BaseComponent {
 		this.args = args;
 	}
 
-	public String getKey() {
-		return key;
-	}
+	public String getKey() { return key; }
 
 	@Override
 	protected String contents() {

@@ -11,13 +11,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
-	public ServerLevel() {
-		super(false, new LinkedHashMap<>());
-	}
-
-	public DifficultyInstance m_6436_(BlockPos pos) {
-		return new DifficultyInstance(m_46791_());
-	}
+	public ServerLevel() { super(false, new LinkedHashMap<>()); }
+	public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(m_46791_()); }
 
 	public void tick() {
 		for (Entity entity : List.copyOf(entities.values())) {

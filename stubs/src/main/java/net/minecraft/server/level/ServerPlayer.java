@@ -4,11 +4,6 @@ package net.minecraft.server.level;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-	public ServerPlayer(ServerLevel level) {
-		super(level);
-	}
-
-	public ServerLevel m_183503_() {
-		return (ServerLevel) f_19853_;
-	}
+	public ServerPlayer(ServerLevel level) { super(level); }
+	public ServerLevel m_183503_() { return (ServerLevel) f_19853_; }
 }

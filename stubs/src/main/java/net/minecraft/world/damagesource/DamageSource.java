@@ -14,19 +14,12 @@ public class DamageSource {
 		this.fire = fire;
 	}
 
-	public static DamageSource mobAttack(LivingEntity mob) {
-		return new DamageSource("mob", mob, false);
-	}
+	public static DamageSource mobAttack(LivingEntity mob) { return new DamageSource("mob", mob, false); }
 
 	public static DamageSource playerAttack(Player player) {
 		return new DamageSource("player", player, false);
 	}
 
-	public Entity m_7639_() {
-		return entity;
-	}
-
-	public boolean m_19384_() {
-		return fire;
-	}
+	public Entity m_7639_() { return entity; }
+	public boolean m_19384_() { return fire; }
 }

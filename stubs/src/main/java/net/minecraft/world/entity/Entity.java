@@ -50,9 +50,7 @@ public abstract class Entity {
 
 	protected abstract void m_7380_(CompoundTag tag);
 
-	public void m_8119_() {
-		tickCount++;
-	}
+	public void m_8119_() { tickCount++; }
 
 	public void m_6034_(double x, double y, double z) {
 		this.x = x;
@@ -67,11 +65,8 @@ public abstract class Entity {
 	}
 
 	public int m_142049_() { return id; }
-
 	public UUID m_142081_() { return uuid; }
-
 	public EntityType<?> m_6095_() { return type; }
-
 	public BlockPos m_142538_() { return new BlockPos(x, y, z); }
 
 	public AABB m_142469_() {
@@ -79,19 +74,12 @@ public abstract class Entity {
 	}
 
 	public float m_146908_() { return yRot; }
-
 	public float m_146909_() { return xRot; }
-
 	public Vec3 m_20182_() { return new Vec3(x, y, z); }
-
 	public double m_20185_() { return x; }
-
 	public double m_20186_() { return y; }
-
 	public double m_20189_() { return z; }
-
 	public double m_20227_(double fraction) { return y + type.height * fraction; }
-
 	public float m_20270_(Entity other) { return (float) Math.sqrt(m_20280_(other)); }
 
 	public double m_20275_(double x, double y, double z) {
@@ -99,9 +87,7 @@ public abstract class Entity {
 	}
 
 	public double m_20280_(Entity other) { return m_20275_(other.x, other.y, other.z); }
-
 	public Vec3 getDeltaMovement() { return deltaMovement; }
-
 	public void setDeltaMovement(Vec3 motion) { deltaMovement = motion; }
 
 	public ItemEntity m_19983_(ItemStack stack) {
@@ -113,21 +99,15 @@ public abstract class Entity {
 		return item;
 	}
 
-	public Component getCustomName() { return customName; }
-
 	public void setCustomName(Component name) { customName = name; }
 
 	public Component m_5446_() {
 		return customName != null ? customName : new TranslatableComponent(type.getDescriptionId());
 	}
 
-	public void m_5496_(SoundEvent sound, float volume, float pitch) {
-	}
-
+	public void m_5496_(SoundEvent sound, float volume, float pitch) {}
 	public SoundSource m_5720_() { return SoundSource.NEUTRAL; }
-
 	public boolean m_6084_() { return !removed; }
-
 	public boolean isRemoved() { return removed; }
 
 	public void discard() {
@@ -136,15 +116,9 @@ public abstract class Entity {
 	}
 
 	public boolean m_6673_(DamageSource source) { return false; }
-
 	public boolean m_6469_(DamageSource source, float amount) { return false; }
-
 	public boolean m_7307_(Entity other) { return false; }
-
 	public InteractionResult m_7111_(Player player, Vec3 hit, InteractionHand hand) { return InteractionResult.PASS; }
-
-	public void m_6352_(Component message, UUID sender) {
-	}
-
+	public void m_6352_(Component message, UUID sender) {}
 	public <T> LazyOptional<T> getCapability(Capability<T> capability) { return LazyOptional.empty(); }
 }

@@ -31,13 +31,8 @@ public class EntityType<T extends Entity> {
 		this.height = height;
 	}
 
-	public T m_20615_(Level level) {
-		return factory.create(this, level);
-	}
-
-	public MobCategory m_20674_() {
-		return category;
-	}
+	public T m_20615_(Level level) { return factory.create(this, level); }
+	public MobCategory m_20674_() { return category; }
 
 	public String getDescriptionId() {
 		ResourceLocation key = ForgeRegistries.ENTITIES.getKey(this);

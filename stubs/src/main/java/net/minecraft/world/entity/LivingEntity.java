@@ -46,16 +46,13 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	@Override
-	protected void m_8097_() {
-	}
+	protected void m_8097_() {}
 
 	@Override
-	protected void m_7378_(CompoundTag tag) {
-	}
+	protected void m_7378_(CompoundTag tag) {}
 
 	@Override
-	protected void m_7380_(CompoundTag tag) {
-	}
+	protected void m_7380_(CompoundTag tag) {}
 
 	@Override
 	public void m_8119_() {
@@ -72,20 +69,14 @@ public abstract class LivingEntity extends Entity {
 		return stack.m_41720_() instanceof ArmorItem armor ? armor.getSlot() : stack.m_41720_() instanceof ShieldItem ? EquipmentSlot.OFFHAND : EquipmentSlot.MAINHAND;
 	}
 
-	public ItemStack m_6844_(EquipmentSlot slot) {
-		return equipment[slot.ordinal()];
-	}
-
-	public void m_8061_(EquipmentSlot slot, ItemStack stack) {
-		equipment[slot.ordinal()] = stack;
-	}
+	public ItemStack m_6844_(EquipmentSlot slot) { return equipment[slot.ordinal()]; }
+	public void m_8061_(EquipmentSlot slot, ItemStack stack) { equipment[slot.ordinal()] = stack; }
 
 	public ItemStack m_21120_(InteractionHand hand) {
 		return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
 	}
 
 	public ItemStack m_21205_() { return m_6844_(EquipmentSlot.MAINHAND); }
-
 	public ItemStack m_21206_() { return m_6844_(EquipmentSlot.OFFHAND); }
 
 	public boolean m_21093_(Predicate<ItemStack> predicate) {
@@ -97,39 +88,20 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public float m_21223_() { return health; }
-
 	public float m_21233_() { return (float) m_21133_(Attributes.f_22276_); }
-
 	public boolean m_21224_() { return health <= 0; }
 
 	@Override
 	public boolean m_6084_() { return super.m_6084_() && !m_21224_(); }
-
-	public void m_5634_(float amount) {
-		health = Math.min(health + amount, m_21233_());
-	}
-
-	public boolean m_7292_(MobEffectInstance effect) {
-		return effects.add(effect);
-	}
-
+	public void m_5634_(float amount) { health = Math.min(health + amount, m_21233_()); }
+	public boolean m_7292_(MobEffectInstance effect) { return effects.add(effect); }
 	public List<MobEffectInstance> getActiveEffects() { return effects; }
-
 	public Random m_21187_() { return f_19796_; }
-
 	public boolean m_142582_(Entity other) { return true; }
-
-	public void m_21166_(EquipmentSlot slot) {
-	}
-
-	public void m_21190_(InteractionHand hand) {
-	}
-
-	public void m_6674_(InteractionHand hand) {
-	}
-
-	protected void m_21203_() {
-	}
+	public void m_21166_(EquipmentSlot slot) {}
+	public void m_21190_(InteractionHand hand) {}
+	public void m_6674_(InteractionHand hand) {}
+	protected void m_21203_() {}
 
 	public void m_6672_(InteractionHand hand) {
 		if (!m_6117_() && !m_21120_(hand).m_41619_()) {
@@ -140,11 +112,8 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public boolean m_6117_() { return !useItem.m_41619_(); }
-
 	public ItemStack m_21211_() { return useItem; }
-
 	public int m_21252_() { return m_6117_() ? ticksUsingItem : 0; }
-
 	public InteractionHand m_7655_() { return usedHand; }
 
 	public void m_21253_() {
@@ -159,13 +128,9 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public boolean m_21254_() { return false; }
-
 	public ItemStack m_6298_(ItemStack weapon) { return ItemStack.f_41583_; }
-
 	public LivingEntity m_142581_() { return lastHurtByMob; }
-
 	public int getLastHurtByMobTimestamp() { return lastHurtByMobTimestamp; }
-
 	public LivingEntity m_21214_() { return lastHurtMob; }
 
 	@Override
@@ -190,11 +155,8 @@ public abstract class LivingEntity extends Entity {
 		return true;
 	}
 
-	protected void m_6472_(DamageSource source, float amount) {
-	}
-
-	protected void m_7909_(float amount) {
-	}
+	protected void m_6472_(DamageSource source, float amount) {}
+	protected void m_7909_(float amount) {}
 
 	public void m_6667_(DamageSource source) {
 		lastHurtByMob = null;
@@ -202,7 +164,6 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	protected int m_6552_(Player player) { return 0; }
-
 	protected boolean m_6125_() { return true; }
 
 	@Override
@@ -213,9 +174,7 @@ public abstract class LivingEntity extends Entity {
 		}
 		return LazyOptional.of((T) new IItemHandlerModifiable() {
 			public int getSlots() { return equipment.length; }
-
 			public ItemStack getStackInSlot(int slot) { return m_6844_(EquipmentSlot.values()[slot]); }
-
 			public void setStackInSlot(int slot, ItemStack stack) { m_8061_(EquipmentSlot.values()[slot], stack); }
 		});
 	}

@@ -39,8 +39,7 @@ public abstract class Mob extends LivingEntity {
 		return new AttributeSupplier.Builder().m_22268_(Attributes.f_22277_, 16);
 	}
 
-	protected void m_8099_() {
-	}
+	protected void m_8099_() {}
 
 	@Override
 	public void m_8119_() {
@@ -66,42 +65,25 @@ public abstract class Mob extends LivingEntity {
 		return target.m_6469_(DamageSource.mobAttack(this), (float) m_21133_(Attributes.f_22281_));
 	}
 
-	protected boolean m_7808_(ItemStack candidate, ItemStack current) {
-		return current.m_41619_();
-	}
+	protected boolean m_7808_(ItemStack candidate, ItemStack current) { return current.m_41619_(); }
 
 	protected boolean m_21477_(ItemStack candidate, ItemStack current) {
 		return candidate.getDamageValue() < current.getDamageValue();
 	}
 
 	public void m_21553_(boolean canPickUpLoot) { this.canPickUpLoot = canPickUpLoot; }
-
 	public void m_21561_(boolean aggressive) { this.aggressive = aggressive; }
-
 	public boolean isAggressive() { return aggressive; }
-
-	public void m_21391_(Entity entity, float yMax, float xMax) {
-	}
-
-	public void m_21441_(BlockPathTypes type, float malus) {
-	}
-
+	public void m_21391_(Entity entity, float yMax, float xMax) {}
+	public void m_21441_(BlockPathTypes type, float malus) {}
 	public LookControl m_21563_() { return lookControl; }
-
 	public MoveControl m_21566_() { return moveControl; }
-
 	public PathNavigation m_21573_() { return f_21344_; }
-
 	public Sensing m_21574_() { return sensing; }
-
 	public LivingEntity m_5448_() { return target; }
-
 	public void m_6710_(LivingEntity target) { this.target = target; }
-
 	public boolean m_5545_(LevelAccessor level, MobSpawnType spawnType) { return true; }
-
 	public int m_6056_() { return 4; }
-
 	public boolean m_6785_(double distanceToClosestPlayer) { return true; }
 
 	public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, SpawnGroupData spawnData, CompoundTag tag) {

@@ -4,7 +4,5 @@ package net.minecraft.world.entity;
 public enum MobCategory {
 	MONSTER, CREATURE, AMBIENT, MISC;
 
-	public boolean m_21609_() {
-		return this != MONSTER;
-	}
+	public boolean m_21609_() { return this != MONSTER; }
 }

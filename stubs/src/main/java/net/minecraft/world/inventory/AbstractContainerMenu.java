@@ -16,13 +16,8 @@ public abstract class AbstractContainerMenu {
 		this.containerId = containerId;
 	}
 
-	public MenuType<?> getType() {
-		return menuType;
-	}
-
-	public Slot m_38853_(int index) {
-		return f_38839_.get(index);
-	}
+	public MenuType<?> getType() { return menuType; }
+	public Slot m_38853_(int index) { return f_38839_.get(index); }
 
 	protected Slot m_38897_(Slot slot) {
 		slot.index = f_38839_.size();

@@ -17,23 +17,9 @@ public class Slot {
 		this.f_40221_ = y;
 	}
 
-	public boolean m_5857_(ItemStack stack) {
-		return true;
-	}
-
-	public boolean m_6657_() {
-		return !m_7993_().m_41619_();
-	}
-
-	public ItemStack m_7993_() {
-		return container.getItem(slot);
-	}
-
-	public void set(ItemStack stack) {
-		container.setItem(slot, stack);
-	}
-
-	public int getMaxStackSize() {
-		return 64;
-	}
+	public boolean m_5857_(ItemStack stack) { return true; }
+	public boolean m_6657_() { return !m_7993_().m_41619_(); }
+	public ItemStack m_7993_() { return container.getItem(slot); }
+	public void set(ItemStack stack) { container.setItem(slot, stack); }
+	public int getMaxStackSize() { return 64; }
 }

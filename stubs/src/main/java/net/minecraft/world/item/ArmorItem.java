@@ -15,15 +15,7 @@ public class ArmorItem extends Item {
 		this.toughness = toughness;
 	}
 
-	public EquipmentSlot getSlot() {
-		return slot;
-	}
-
-	public int m_40404_() {
-		return defense;
-	}
-
-	public float m_40405_() {
-		return toughness;
-	}
+	public EquipmentSlot getSlot() { return slot; }
+	public int m_40404_() { return defense; }
+	public float m_40405_() { return toughness; }
 }

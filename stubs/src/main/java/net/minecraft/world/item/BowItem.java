@@ -2,9 +2,7 @@
 package net.minecraft.world.item;
 
 public class BowItem extends ProjectileWeaponItem {
-	public BowItem(Properties properties) {
-		super(properties);
-	}
+	public BowItem(Properties properties) { super(properties); }
 
 	public static float m_40661_(int ticks) {
 		float power = ticks / 20.0F;

@@ -4,17 +4,13 @@ package net.minecraft.world.item;
 import net.minecraft.world.entity.LivingEntity;
 
 public class CrossbowItem extends ProjectileWeaponItem {
-	public CrossbowItem(Properties properties) {
-		super(properties);
-	}
+	public CrossbowItem(Properties properties) { super(properties); }
 
 	public static void m_40884_(ItemStack stack, boolean charged) {
 		stack.getOrCreateTag().m_128405_("Charged", charged ? 1 : 0);
 	}
 
-	public static int m_40939_(ItemStack stack) {
-		return 25;
-	}
+	public static int m_40939_(ItemStack stack) { return 25; }
 
 	@Override
 	public void releaseUsing(ItemStack stack, LivingEntity entity, int ticksUsed) {

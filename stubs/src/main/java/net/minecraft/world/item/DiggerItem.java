@@ -9,7 +9,5 @@ public class DiggerItem extends TieredItem {
 		this.attackDamage = attackDamage;
 	}
 
-	public float m_41008_() {
-		return attackDamage;
-	}
+	public float m_41008_() { return attackDamage; }
 }

@@ -17,49 +17,24 @@ public class Item {
 		this.food = properties.food;
 	}
 
-	public int getMaxStackSize() {
-		return maxStackSize;
-	}
-
-	public int getMaxDamage() {
-		return maxDamage;
-	}
-
-	public boolean m_41472_() {
-		return food != null;
-	}
-
-	public FoodProperties getFoodProperties(ItemStack stack, LivingEntity entity) {
-		return food;
-	}
-
-	public boolean m_41475_() {
-		return false;
-	}
-
-	public void releaseUsing(ItemStack stack, LivingEntity entity, int ticksUsed) {
-	}
+	public int getMaxStackSize() { return maxStackSize; }
+	public int getMaxDamage() { return maxDamage; }
+	public boolean m_41472_() { return food != null; }
+	public FoodProperties getFoodProperties(ItemStack stack, LivingEntity entity) { return food; }
+	public boolean m_41475_() { return false; }
+	public void releaseUsing(ItemStack stack, LivingEntity entity, int ticksUsed) {}
 
 	public String getDescriptionId() {
 		return "item." + ForgeRegistries.ITEMS.getKey(this).toString().replace(':', '.');
 	}
 
-	public Component m_7626_(ItemStack stack) {
-		return new TranslatableComponent(getDescriptionId());
-	}
+	public Component m_7626_(ItemStack stack) { return new TranslatableComponent(getDescriptionId()); }
 
 	public static class Properties {
 		private int maxStackSize = 64, maxDamage;
 		private FoodProperties food;
 
-		public Properties m_41491_(CreativeModeTab tab) {
-			return this;
-		}
-
-		public Properties stacksTo(int size) {
-			maxStackSize = size;
-			return this;
-		}
+		public Properties m_41491_(CreativeModeTab tab) { return this; }
 
 		public Properties durability(int damage) {
 			maxDamage = damage;

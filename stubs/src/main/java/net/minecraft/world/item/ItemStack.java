@@ -18,9 +18,7 @@ public final class ItemStack {
 	private CompoundTag tag;
 	private Component hoverName;
 
-	public ItemStack(Item item) {
-		this(item, 1);
-	}
+	public ItemStack(Item item) { this(item, 1); }
 
 	public ItemStack(Item item, int count) {
 		this.item = item;
@@ -40,29 +38,12 @@ public final class ItemStack {
 		return tag;
 	}
 
-	public Item m_41720_() {
-		return m_41619_() ? Items.AIR : item;
-	}
-
-	public boolean m_41619_() {
-		return item == null || item == Items.AIR || count <= 0;
-	}
-
-	public boolean m_150930_(Item item) {
-		return m_41720_() == item;
-	}
-
-	public int getCount() {
-		return count;
-	}
-
-	public void setCount(int count) {
-		this.count = count;
-	}
-
-	public void m_41774_(int amount) {
-		count -= amount;
-	}
+	public Item m_41720_() { return m_41619_() ? Items.AIR : item; }
+	public boolean m_41619_() { return item == null || item == Items.AIR || count <= 0; }
+	public boolean m_150930_(Item item) { return m_41720_() == item; }
+	public int getCount() { return count; }
+	public void setCount(int count) { this.count = count; }
+	public void m_41774_(int amount) { count -= amount; }
 
 	public ItemStack split(int amount) {
 		ItemStack part = m_41777_();
@@ -71,21 +52,10 @@ public final class ItemStack {
 		return part;
 	}
 
-	public int getMaxStackSize() {
-		return m_41720_().getMaxStackSize();
-	}
-
-	public int getDamageValue() {
-		return damage;
-	}
-
-	public void setDamageValue(int damage) {
-		this.damage = damage;
-	}
-
-	public CompoundTag getTag() {
-		return tag;
-	}
+	public int getMaxStackSize() { return m_41720_().getMaxStackSize(); }
+	public int getDamageValue() { return damage; }
+	public void setDamageValue(int damage) { this.damage = damage; }
+	public CompoundTag getTag() { return tag; }
 
 	public CompoundTag getOrCreateTag() {
 		if (tag == null) {
@@ -128,7 +98,5 @@ public final class ItemStack {
 	}
 
 	@Override
-	public String toString() {
-		return count + " " + ForgeRegistries.ITEMS.getKey(m_41720_());
-	}
+	public String toString() { return count + " " + ForgeRegistries.ITEMS.getKey(m_41720_()); }
 }

@@ -6,13 +6,8 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 
 public abstract class ProjectileWeaponItem extends Item {
-	protected ProjectileWeaponItem(Properties properties) {
-		super(properties);
-	}
-
-	public Predicate<ItemStack> m_6437_() {
-		return stack -> stack.m_150930_(Items.f_42412_);
-	}
+	protected ProjectileWeaponItem(Properties properties) { super(properties); }
+	public Predicate<ItemStack> m_6437_() { return stack -> stack.m_150930_(Items.f_42412_); }
 
 	public static ItemStack m_43010_(LivingEntity entity, Predicate<ItemStack> ammunition) {
 		if (ammunition.test(entity.m_21120_(InteractionHand.OFF_HAND))) {

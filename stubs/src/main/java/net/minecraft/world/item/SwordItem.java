@@ -9,7 +9,5 @@ public class SwordItem extends TieredItem {
 		this.damage = damage;
 	}
 
-	public float m_43299_() {
-		return damage;
-	}
+	public float m_43299_() { return damage; }
 }

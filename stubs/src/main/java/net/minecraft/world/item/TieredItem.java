@@ -2,7 +2,5 @@
 package net.minecraft.world.item;
 
 public class TieredItem extends Item {
-	public TieredItem(Properties properties) {
-		super(properties);
-	}
+	public TieredItem(Properties properties) { super(properties); }
 }

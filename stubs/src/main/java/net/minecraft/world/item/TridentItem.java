@@ -2,7 +2,5 @@
 package net.minecraft.world.item;
 
 public class TridentItem extends Item {
-	public TridentItem(Properties properties) {
-		super(properties);
-	}
+	public TridentItem(Properties properties) { super(properties); }
 }

@@ -28,9 +28,7 @@ public class Level implements LevelAccessor, BlockGetter {
 		return true;
 	}
 
-	public Entity m_6815_(int id) {
-		return entities.get(id);
-	}
+	public Entity m_6815_(int id) { return entities.get(id); }
 
 	public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> predicate) {
 		return entities.values().stream().filter(type::isInstance).map(type::cast).filter(e -> e.m_142469_().intersects(box) && predicate.test(e)).toList();
@@ -44,13 +42,8 @@ public class Level implements LevelAccessor, BlockGetter {
 		return entities.values().stream().filter(e -> e instanceof Player && e.m_142081_().equals(uuid)).map(Player.class::cast).findFirst().orElse(null);
 	}
 
-	public Difficulty m_46791_() {
-		return Difficulty.NORMAL;
-	}
-
-	public boolean m_45756_(Entity entity, AABB box) {
-		return box.minY >= 0;
-	}
+	public Difficulty m_46791_() { return Difficulty.NORMAL; }
+	public boolean m_45756_(Entity entity, AABB box) { return box.minY >= 0; }
 
 	public void m_6269_(Player player, Entity entity, SoundEvent sound, SoundSource source, float volume, float pitch) {
 	}

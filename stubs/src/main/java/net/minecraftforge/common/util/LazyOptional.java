@@ -4,19 +4,8 @@ package net.minecraftforge.common.util;
 public class LazyOptional<T> {
 	private final T value;
 
-	private LazyOptional(T value) {
-		this.value = value;
-	}
-
-	public static <T> LazyOptional<T> of(T value) {
-		return new LazyOptional<>(value);
-	}
-
-	public static <T> LazyOptional<T> empty() {
-		return new LazyOptional<>(null);
-	}
-
-	public T orElse(T other) {
-		return value != null ? value : other;
-	}
+	private LazyOptional(T value) { this.value = value; }
+	public static <T> LazyOptional<T> of(T value) { return new LazyOptional<>(value); }
+	public static <T> LazyOptional<T> empty() { return new LazyOptional<>(null); }
+	public T orElse(T other) { return value != null ? value : other; }
 }

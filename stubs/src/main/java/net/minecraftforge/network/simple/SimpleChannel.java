@@ -35,9 +35,7 @@ public class SimpleChannel {
 		private Function<FriendlyByteBuf, M> decoder;
 		private BiConsumer<M, Supplier<NetworkEvent.Context>> consumer;
 
-		private MessageBuilder(Class<M> type) {
-			this.type = type;
-		}
+		private MessageBuilder(Class<M> type) { this.type = type; }
 
 		public MessageBuilder<M> encoder(BiConsumer<M, FriendlyByteBuf> encoder) {
 			this.encoder = encoder;
@@ -54,8 +52,6 @@ public class SimpleChannel {
 			return this;
 		}
 
-		public void add() {
-			messages.put(type, this);
-		}
+		public void add() { messages.put(type, this); }
 	}
 }

@@ -7,7 +7,5 @@ import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.renderer.Rect2i;
 
 public interface IGuiContainerHandler<T extends AbstractContainerScreen<?>> {
-	default List<Rect2i> getGuiExtraAreas(T containerScreen) {
-		return Collections.emptyList();
-	}
+	default List<Rect2i> getGuiExtraAreas(T containerScreen) { return Collections.emptyList(); }
 }

@@ -16,7 +16,5 @@ public abstract class AbstractWidget {
 		this.message = message;
 	}
 
-	public Component getMessage() {
-		return message;
-	}
+	public Component getMessage() { return message; }
 }

@@ -11,9 +11,7 @@ public class Button extends AbstractWidget {
 		this.onPress = onPress;
 	}
 
-	public void onPress() {
-		onPress.onPress(this);
-	}
+	public void onPress() { onPress.onPress(this); }
 
 	public interface OnPress {
 		void onPress(Button button);

@@ -12,17 +12,9 @@ public abstract class Screen {
 	public Minecraft f_96541_;
 	public int f_96543_, f_96544_;
 
-	protected Screen(Component title) {
-		this.title = title;
-	}
-
-	public Component getTitle() {
-		return title;
-	}
-
-	public List<Object> children() {
-		return children;
-	}
+	protected Screen(Component title) { this.title = title; }
+	public Component getTitle() { return title; }
+	public List<Object> children() { return children; }
 
 	public void init(Minecraft minecraft, int width, int height) {
 		f_96541_ = minecraft;
@@ -32,8 +24,7 @@ public abstract class Screen {
 		m_7856_();
 	}
 
-	protected void m_7856_() {
-	}
+	protected void m_7856_() {}
 
 	protected <T> T m_142416_(T widget) {
 		children.add(widget);

@@ -15,12 +15,8 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M> extends En
 		this.model = model;
 	}
 
-	protected final boolean m_115326_(RenderLayer<T, M> layer) {
-		return layers.add(layer);
-	}
+	protected final boolean m_115326_(RenderLayer<T, M> layer) { return layers.add(layer); }
 
 	@Override
-	public M getModel() {
-		return model;
-	}
+	public M getModel() { return model; }
 }

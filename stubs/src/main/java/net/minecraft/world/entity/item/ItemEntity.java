@@ -17,13 +17,8 @@ public class ItemEntity extends Entity {
 		m_6034_(x, y, z);
 	}
 
-	public ItemStack getItem() {
-		return stack;
-	}
-
-	public void m_32010_(int delay) {
-		pickupDelay = delay;
-	}
+	public ItemStack getItem() { return stack; }
+	public void m_32010_(int delay) { pickupDelay = delay; }
 
 	@Override
 	public void m_8119_() {
@@ -34,14 +29,11 @@ public class ItemEntity extends Entity {
 	}
 
 	@Override
-	protected void m_8097_() {
-	}
+	protected void m_8097_() {}
 
 	@Override
-	protected void m_7378_(CompoundTag tag) {
-	}
+	protected void m_7378_(CompoundTag tag) {}
 
 	@Override
-	protected void m_7380_(CompoundTag tag) {
-	}
+	protected void m_7380_(CompoundTag tag) {}
 }

@@ -18,13 +18,8 @@ public class Player extends LivingEntity {
 	public final List<Component> messages = new ArrayList<>();
 	public AbstractContainerMenu containerMenu;
 
-	public Player(Level level) {
-		super(EntityType.PLAYER, level);
-	}
-
-	public Inventory m_150109_() {
-		return inventory;
-	}
+	public Player(Level level) { super(EntityType.PLAYER, level); }
+	public Inventory m_150109_() { return inventory; }
 
 	@Override
 	public ItemStack m_6844_(EquipmentSlot slot) {
@@ -40,9 +35,7 @@ public class Player extends LivingEntity {
 		}
 	}
 
-	public boolean m_5833_() {
-		return false;
-	}
+	public boolean m_5833_() { return false; }
 
 	public void m_6915_() {
 		containerMenu = null;
@@ -50,7 +43,5 @@ public class Player extends LivingEntity {
 	}
 
 	@Override
-	public void m_6352_(Component message, UUID sender) {
-		messages.add(message);
-	}
+	public void m_6352_(Component message, UUID sender) { messages.add(message); }
 }

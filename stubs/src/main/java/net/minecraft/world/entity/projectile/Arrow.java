@@ -6,7 +6,5 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
 public class Arrow extends Projectile {
-	public Arrow(Level level, LivingEntity shooter) {
-		super(EntityType.ARROW, level, shooter);
-	}
+	public Arrow(Level level, LivingEntity shooter) { super(EntityType.ARROW, level, shooter); }
 }

@@ -17,9 +17,7 @@ public abstract class Projectile extends Entity {
 		m_6034_(shooter.m_20185_(), shooter.m_20227_(0.85) - 0.1, shooter.m_20189_());
 	}
 
-	public Entity getOwner() {
-		return owner;
-	}
+	public Entity getOwner() { return owner; }
 
 	public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {
 		double length = Math.sqrt(x * x + y * y + z * z);
@@ -27,14 +25,11 @@ public abstract class Projectile extends Entity {
 	}
 
 	@Override
-	protected void m_8097_() {
-	}
+	protected void m_8097_() {}
 
 	@Override
-	protected void m_7378_(CompoundTag tag) {
-	}
+	protected void m_7378_(CompoundTag tag) {}
 
 	@Override
-	protected void m_7380_(CompoundTag tag) {
-	}
+	protected void m_7380_(CompoundTag tag) {}
 }

@@ -4,7 +4,5 @@ package net.minecraft.world.item.enchantment;
 import net.minecraft.world.item.ItemStack;
 
 public class EnchantmentHelper {
-	public static boolean m_44920_(ItemStack stack) {
-		return false;
-	}
+	public static boolean m_44920_(ItemStack stack) { return false; }
 }

@@ -12,17 +12,13 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Block extends BlockBehaviour {
-	public Block(Properties properties) {
-		super(properties);
-	}
+	public Block(Properties properties) { super(properties); }
 
 	public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
 		return InteractionResult.PASS;
 	}
 
-	public BlockState defaultBlockState() {
-		return new BlockState();
-	}
+	public BlockState defaultBlockState() { return new BlockState(); }
 
 	public String getDescriptionId() {
 		return "block." + ForgeRegistries.BLOCKS.getKey(this).toString().replace(':', '.');

@@ -16,9 +16,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 		this.menu = menu;
 	}
 
-	public T getMenu() {
-		return menu;
-	}
+	public T getMenu() { return menu; }
 
 	@Override
 	protected void m_7856_() {
@@ -26,7 +24,5 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 		f_97736_ = (f_96544_ - imageHeight) / 2;
 	}
 
-	public int getGuiLeft() {
-		return f_97735_;
-	}
+	public int getGuiLeft() { return f_97735_; }
 }

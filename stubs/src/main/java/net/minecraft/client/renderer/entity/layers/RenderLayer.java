@@ -5,6 +5,5 @@ import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.world.entity.Entity;
 
 public abstract class RenderLayer<T extends Entity, M> {
-	protected RenderLayer(RenderLayerParent<T, M> parent) {
-	}
+	protected RenderLayer(RenderLayerParent<T, M> parent) {}
 }

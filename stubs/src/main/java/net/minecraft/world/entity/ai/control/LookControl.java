@@ -4,6 +4,5 @@ package net.minecraft.world.entity.ai.control;
 import net.minecraft.world.entity.Entity;
 
 public class LookControl {
-	public void m_24960_(Entity entity, float yMax, float xMax) {
-	}
+	public void m_24960_(Entity entity, float yMax, float xMax) {}
 }

@@ -2,6 +2,5 @@
 package net.minecraft.world.entity.ai.control;
 
 public class MoveControl {
-	public void m_24988_(float forward, float sideways) {
-	}
+	public void m_24988_(float forward, float sideways) {}
 }

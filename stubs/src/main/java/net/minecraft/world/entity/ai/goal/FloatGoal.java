@@ -4,11 +4,8 @@ package net.minecraft.world.entity.ai.goal;
 import net.minecraft.world.entity.Mob;
 
 public class FloatGoal extends Goal {
-	public FloatGoal(Mob mob) {
-	}
+	public FloatGoal(Mob mob) {}
 
 	@Override
-	public boolean m_8036_() {
-		return false;
-	}
+	public boolean m_8036_() { return false; }
 }

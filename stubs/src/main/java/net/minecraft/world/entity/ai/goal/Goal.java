@@ -8,22 +8,11 @@ public abstract class Goal {
 
 	public abstract boolean m_8036_();
 
-	public boolean m_8045_() {
-		return m_8036_();
-	}
-
-	public void m_8056_() {
-	}
-
-	public void m_8041_() {
-	}
-
-	public void m_8037_() {
-	}
-
-	public boolean m_183429_() {
-		return false;
-	}
+	public boolean m_8045_() { return m_8036_(); }
+	public void m_8056_() {}
+	public void m_8041_() {}
+	public void m_8037_() {}
+	public boolean m_183429_() { return false; }
 
 	public void m_7021_(EnumSet<Flag> flags) {
 		this.flags.clear();

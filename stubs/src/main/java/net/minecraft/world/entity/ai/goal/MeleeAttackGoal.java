@@ -18,9 +18,7 @@ public class MeleeAttackGoal extends Goal {
 	}
 
 	@Override
-	public boolean m_8036_() {
-		return f_25540_.m_5448_() != null && f_25540_.m_5448_().m_6084_();
-	}
+	public boolean m_8036_() { return f_25540_.m_5448_() != null && f_25540_.m_5448_().m_6084_(); }
 
 	@Override
 	public void m_8056_() {
@@ -50,15 +48,7 @@ public class MeleeAttackGoal extends Goal {
 		}
 	}
 
-	protected double m_6639_(LivingEntity target) {
-		return 4;
-	}
-
-	protected void m_25563_() {
-		ticksUntilNextAttack = 20;
-	}
-
-	protected int m_25565_() {
-		return ticksUntilNextAttack;
-	}
+	protected double m_6639_(LivingEntity target) { return 4; }
+	protected void m_25563_() { ticksUntilNextAttack = 20; }
+	protected int m_25565_() { return ticksUntilNextAttack; }
 }

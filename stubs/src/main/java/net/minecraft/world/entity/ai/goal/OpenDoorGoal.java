@@ -4,11 +4,8 @@ package net.minecraft.world.entity.ai.goal;
 import net.minecraft.world.entity.Mob;
 
 public class OpenDoorGoal extends Goal {
-	public OpenDoorGoal(Mob mob, boolean closeDoor) {
-	}
+	public OpenDoorGoal(Mob mob, boolean closeDoor) {}
 
 	@Override
-	public boolean m_8036_() {
-		return false;
-	}
+	public boolean m_8036_() { return false; }
 }

@@ -29,14 +29,10 @@ public class RangedAttackGoal extends Goal {
 	}
 
 	@Override
-	public boolean m_8036_() {
-		return mob.m_5448_() != null && mob.m_5448_().m_6084_();
-	}
+	public boolean m_8036_() { return mob.m_5448_() != null && mob.m_5448_().m_6084_(); }
 
 	@Override
-	public void m_8056_() {
-		attackTime = attackIntervalMin;
-	}
+	public void m_8056_() { attackTime = attackIntervalMin; }
 
 	@Override
 	public void m_8037_() {

@@ -6,12 +6,9 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 
 public class PathNavigation {
-	protected final Mob mob;
 	private BlockPos targetPos;
 
-	public PathNavigation(Mob mob) {
-		this.mob = mob;
-	}
+	public PathNavigation(Mob mob) {}
 
 	public boolean m_5624_(Entity entity, double speed) {
 		targetPos = entity.m_142538_();
@@ -23,15 +20,7 @@ public class PathNavigation {
 		return true;
 	}
 
-	public boolean m_26571_() {
-		return targetPos == null;
-	}
-
-	public void m_26573_() {
-		targetPos = null;
-	}
-
-	public BlockPos getTargetPos() {
-		return targetPos;
-	}
+	public boolean m_26571_() { return targetPos == null; }
+	public void m_26573_() { targetPos = null; }
+	public BlockPos getTargetPos() { return targetPos; }
 }

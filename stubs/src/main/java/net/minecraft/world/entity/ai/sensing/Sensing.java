@@ -4,7 +4,5 @@ package net.minecraft.world.entity.ai.sensing;
 import net.minecraft.world.entity.Entity;
 
 public class Sensing {
-	public boolean m_148306_(Entity entity) {
-		return true;
-	}
+	public boolean m_148306_(Entity entity) { return true; }
 }

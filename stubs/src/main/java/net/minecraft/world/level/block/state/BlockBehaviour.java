@@ -5,16 +5,10 @@ import net.minecraft.world.level.material.Material;
 import net.minecraft.world.level.material.MaterialColor;
 
 public abstract class BlockBehaviour {
-	protected BlockBehaviour(Properties properties) {
-	}
+	protected BlockBehaviour(Properties properties) {}
 
 	public static class Properties {
-		public static Properties m_60944_(Material material, MaterialColor color) {
-			return new Properties();
-		}
-
-		public Properties m_155954_(float strength) {
-			return this;
-		}
+		public static Properties m_60944_(Material material, MaterialColor color) { return new Properties(); }
+		public Properties m_155954_(float strength) { return this; }
 	}
 }
