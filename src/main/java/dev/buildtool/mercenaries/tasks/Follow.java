@@ -28,8 +28,7 @@ public class Follow extends Goal {
 		super.m_8056_();
 		List<Player> ownerlist = mercenary.f_19853_.m_6443_(Player.class, new AABB(mercenary.m_142538_()).m_82400_(mercenary.getRange()), p -> !p.m_5833_() && p.m_142081_().equals(mercenary.getOwner().get()));
 		// The first matching player in the range box is taken as owner.
-		if(!ownerlist.isEmpty())
-			owner = ownerlist.get(0);
+		owner = ownerlist.isEmpty() ? null : ownerlist.get(0);
 	}
 	
 	@Override
