@@ -303,7 +303,7 @@ public class Mercenary extends PathfinderMob implements RangedAttackMob, Crossbo
 	}
 
 	/**
-	 * Damages the shield in the off hand and clears the used hand when it breaks.
+	 * Damages the shield in the off hand and clears the off hand when it breaks.
 	 *
 	 * @param damage the amount of durability will reduce from his shield.
 	 */
@@ -313,15 +313,9 @@ public class Mercenary extends PathfinderMob implements RangedAttackMob, Crossbo
 		if (damage >= 3.0F && this.m_21206_().m_41720_() instanceof ShieldItem) {
 			int count = 1 + Mth.m_14143_(damage);
 			this.m_21206_().m_41622_(count, this, (usel) -> usel.m_21190_(this.m_7655_()));
-			// When the shield breaks, the slot cleared follows m_7655_(), so the main hand is
-			// emptied when that is the used hand.
+			// When the shield breaks, the off hand that held it is emptied.
 			if (this.m_21206_().m_41619_()) {
-				InteractionHand usedHand = this.m_7655_();
-				if (usedHand == InteractionHand.MAIN_HAND) {
-					this.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
-				} else {
-					this.m_8061_(EquipmentSlot.OFFHAND, ItemStack.f_41583_);
-				}
+				this.m_8061_(EquipmentSlot.OFFHAND, ItemStack.f_41583_);
 
 				// Pitch ranges from 0.8 to 1.2.
 				this.m_5496_(SoundEvents.f_12347_, 0.8F, 0.8F + this.f_19853_.f_46441_.nextFloat() * 0.4F);
