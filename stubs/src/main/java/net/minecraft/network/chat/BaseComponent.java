@@ -14,7 +14,4 @@ public abstract class BaseComponent implements MutableComponent {
 
 	@Override
 	public String getString() { return contents() + appended; }
-
-	@Override
-	public String toString() { return getString(); }
 }

@@ -24,7 +24,6 @@ public class TranslatableComponent extends BaseComponent {
 		this.args = args;
 	}
 
-	public String getKey() { return key; }
 
 	@Override
 	protected String contents() {

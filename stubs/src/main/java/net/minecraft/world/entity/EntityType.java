@@ -19,16 +19,13 @@ public class EntityType<T extends Entity> {
 	public static final EntityType<ThrownTrident> TRIDENT = Builder.<ThrownTrident>m_20704_(null, MobCategory.MISC).m_20699_(0.5F, 0.5F).m_20712_("trident");
 	private final EntityFactory<T> factory;
 	private final MobCategory category;
-	final float width, height;
-	private final String id;
+	float width, height;
+	private String id;
 	public AttributeSupplier attributes;
 
-	private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, String id) {
+	private EntityType(EntityFactory<T> factory, MobCategory category) {
 		this.factory = factory;
-		this.id = id;
 		this.category = category;
-		this.width = width;
-		this.height = height;
 	}
 
 	public T m_20615_(Level level) { return factory.create(this, level); }
@@ -44,27 +41,23 @@ public class EntityType<T extends Entity> {
 	}
 
 	public static class Builder<T extends Entity> {
-		private final EntityFactory<T> factory;
-		private final MobCategory category;
-		private float width, height;
+		private final EntityType<T> type;
 
-		private Builder(EntityFactory<T> factory, MobCategory category) {
-			this.factory = factory;
-			this.category = category;
-		}
+		private Builder(EntityType<T> type) { this.type = type; }
 
 		public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
-			return new Builder<>(factory, category);
+			return new Builder<>(new EntityType<>(factory, category));
 		}
 
 		public Builder<T> m_20699_(float width, float height) {
-			this.width = width;
-			this.height = height;
+			type.width = width;
+			type.height = height;
 			return this;
 		}
 
 		public EntityType<T> m_20712_(String id) {
-			return new EntityType<>(factory, category, width, height, id);
+			type.id = id;
+			return type;
 		}
 	}
 }

@@ -26,7 +26,7 @@ public abstract class Mob extends LivingEntity {
 	private final MoveControl moveControl = new MoveControl();
 	private final Sensing sensing = new Sensing();
 	private LivingEntity target;
-	private boolean canPickUpLoot, aggressive;
+	private boolean canPickUpLoot;
 
 	protected Mob(EntityType<? extends Mob> type, Level level) {
 		super(type, level);
@@ -72,8 +72,7 @@ public abstract class Mob extends LivingEntity {
 	}
 
 	public void m_21553_(boolean canPickUpLoot) { this.canPickUpLoot = canPickUpLoot; }
-	public void m_21561_(boolean aggressive) { this.aggressive = aggressive; }
-	public boolean isAggressive() { return aggressive; }
+	public void m_21561_(boolean aggressive) {}
 	public void m_21391_(Entity entity, float yMax, float xMax) {}
 	public void m_21441_(BlockPathTypes type, float malus) {}
 	public LookControl m_21563_() { return lookControl; }
