@@ -42,7 +42,6 @@ public class Game {
 	private static final List<IForgeRegistry<?>> REGISTRIES = List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.ENTITIES, ForgeRegistries.CONTAINERS);
 	public static String modId;
 	public static final Map<EntityType<?>, EntityRenderer<?>> renderers = new LinkedHashMap<>();
-	public static final List<IModPlugin> jeiPlugins = new ArrayList<>();
 	public static final Map<Class<?>, IGuiContainerHandler<?>> jeiHandlers = new LinkedHashMap<>();
 	public final ServerLevel level = new ServerLevel();
 	public final Level clientLevel = new Level(true, level.entities);
@@ -110,9 +109,7 @@ public class Game {
 		};
 		for (Class<?> type : classes) {
 			if (type.isAnnotationPresent(JeiPlugin.class)) {
-				IModPlugin plugin = (IModPlugin) type.getConstructor().newInstance();
-				jeiPlugins.add(plugin);
-				plugin.registerGuiHandlers(registration);
+				((IModPlugin) type.getConstructor().newInstance()).registerGuiHandlers(registration);
 			}
 		}
 	}
@@ -126,8 +123,7 @@ public class Game {
 		ForgeConfigSpec common = ModLoadingContext.get().configs.get(ModConfig.Type.COMMON);
 		common.values.forEach(value -> System.out.println("  config \"" + value.key + "\" = " + value.get()));
 		renderers.forEach((type, renderer) -> System.out.println("  renderer of " + ForgeRegistries.ENTITIES.getKey(type) + ": " + renderer.getClass().getName()));
-		jeiPlugins.forEach(plugin -> System.out.println("  JEI plugin " + plugin.getPluginUid() + ": " + plugin.getClass().getName()));
-		jeiHandlers.forEach((screen, handler) -> System.out.println("  JEI handler of " + screen.getName() + ": " + handler.getClass().getName()));
+		jeiHandlers.forEach((screen, handler) -> System.out.println("  JEI handler of " + screen.getName() + ": " + handler.getClass().getName() + (handler instanceof IModPlugin plugin ? ", plugin " + plugin.getPluginUid() : "")));
 		System.out.println("Flat world with player " + game.player.m_142081_() + " at " + game.player.m_142538_());
 	}
 }

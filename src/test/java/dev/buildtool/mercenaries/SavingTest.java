@@ -3,7 +3,6 @@ package dev.buildtool.mercenaries;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 
 import dev.buildtool.mercenaries.compatibility.jei.JEIHider;
 import example.Game;
@@ -60,9 +59,8 @@ class SavingTest {
 
 	@Test
 	void jeiFindsThePluginThatKeepsItsOverlayOutOfTheMercenaryScreen() {
-		JEIHider plugin = (JEIHider) Game.jeiPlugins.get(0);
+		JEIHider plugin = (JEIHider) Game.jeiHandlers.get(MercenaryScreen.class);
 		assertEquals("k_mercenaries:jei", plugin.getPluginUid().toString());
-		assertSame(plugin, Game.jeiHandlers.get(MercenaryScreen.class));
 		mercenary.m_7111_(game.player, mercenary.m_20182_(), InteractionHand.MAIN_HAND);
 		MercenaryScreen screen = (MercenaryScreen) Minecraft.m_91087_().screen;
 		assertEquals(List.of(new Rect2i(125, 0, 427, 240)), plugin.getGuiExtraAreas(screen));
