@@ -55,7 +55,6 @@ public final class ItemStack {
 	public int getMaxStackSize() { return m_41720_().getMaxStackSize(); }
 	public int getDamageValue() { return damage; }
 	public void setDamageValue(int damage) { this.damage = damage; }
-	public CompoundTag getTag() { return tag; }
 
 	public CompoundTag getOrCreateTag() {
 		if (tag == null) {

@@ -9,15 +9,10 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class Projectile extends Entity {
-	private final Entity owner;
-
 	protected Projectile(EntityType<? extends Projectile> type, Level level, LivingEntity shooter) {
 		super(type, level);
-		this.owner = shooter;
 		m_6034_(shooter.m_20185_(), shooter.m_20227_(0.85) - 0.1, shooter.m_20189_());
 	}
-
-	public Entity getOwner() { return owner; }
 
 	public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {
 		double length = Math.sqrt(x * x + y * y + z * z);
