@@ -82,7 +82,7 @@ public class Mercenaries {
 		CHANNEL.messageBuilder(HireMercenary.class, 0, NetworkDirection.PLAY_TO_SERVER)
 				.encoder((transaction, buffer) -> buffer.m_130064_(transaction.hireblockpos))
 				.decoder(buffer -> new HireMercenary(buffer.m_130135_()))
-				.consumer((transaction, ctx) -> {
+				.consumer((transaction, ctx) -> ctx.get().enqueueWork(() -> {
 					ServerPlayer player = ctx.get().getSender();
 					ServerLevel sl = ctx.get().getSender().m_183503_();
 					if (Functions.removeItems(ForgeRegistries.ITEMS.getValue(new ResourceLocation(BUY_ITEM.get())), MERCENARY_COST.get(), player.m_150109_())) {
@@ -95,7 +95,7 @@ public class Mercenaries {
 					} else {
 						player.m_6352_(new TranslatableComponent("k_mercenaries.not.enough.funds", MERCENARY_COST.get(), ForgeRegistries.ITEMS.getValue(new ResourceLocation(BUY_ITEM.get())).m_7626_(ItemStack.f_41583_)), Util.f_137441_);
 					}
-				})
+				}))
 				.add();
 		CHANNEL.messageBuilder(DropEquipment.class, 1, NetworkDirection.PLAY_TO_SERVER)
 				.encoder((transaction, buffer) -> {
@@ -103,30 +103,31 @@ public class Mercenaries {
 					buffer.m_130068_(transaction.slot);
 				})
 				.decoder(buffer -> new DropEquipment(buffer.readInt(), buffer.m_130066_(EquipmentSlot.class)))
-				.consumer((transaction, ctx) -> {
+				.consumer((transaction, ctx) -> ctx.get().enqueueWork(() -> {
 					ServerLevel w = ctx.get().getSender().m_183503_();
 					Entity entity = w.m_6815_(transaction.id);
-					if (entity instanceof Mercenary mercenary) {
+					if (entity instanceof Mercenary mercenary && mercenary.m_7307_(ctx.get().getSender())) {
 						ItemStack item = mercenary.m_6844_(transaction.slot);
+						if (item.m_41619_()) return;
 						ItemEntity itemEntity = mercenary.m_19983_(item.m_41777_());
 						itemEntity.m_32010_(40);
 						w.m_7967_(itemEntity);
 						mercenary.m_8061_(transaction.slot, ItemStack.f_41583_);
 					}
-				})
+				}))
 				.add();
 		CHANNEL.messageBuilder(ClaimMercenary.class, 2, NetworkDirection.PLAY_TO_SERVER)
 				.encoder((transaction, buffer) -> buffer.writeInt(transaction.id))
 				.decoder(buffer -> new ClaimMercenary(buffer.readInt()))
-				.consumer((transaction, ctx) -> {
+				.consumer((transaction, ctx) -> ctx.get().enqueueWork(() -> {
 					ServerPlayer player = ctx.get().getSender();
 					ServerLevel sw = player.m_183503_();
 					Entity entity = sw.m_6815_(transaction.id);
-					if (entity instanceof Mercenary mercenary) {
+					if (entity instanceof Mercenary mercenary && mercenary.getOwner().isEmpty()) {
 						mercenary.setOwner(player.m_142081_());
 						player.m_6352_(new TranslatableComponent("k_mercenaries.claimed.mercenary"), Util.f_137441_);
 					}
-				})
+				}))
 				.add();
 		CHANNEL.messageBuilder(ActivateTask.class, 3, NetworkDirection.PLAY_TO_SERVER)
 				.encoder((transaction, buffer) -> {
@@ -134,13 +135,13 @@ public class Mercenaries {
 					buffer.writeInt(transaction.mercenary);
 				})
 				.decoder(buffer -> new ActivateTask(buffer.m_130277_(), buffer.readInt()))
-				.consumer((transaction, ctx) -> {
+				.consumer((transaction, ctx) -> ctx.get().enqueueWork(() -> {
 					ServerLevel sw = ctx.get().getSender().m_183503_();
 					Entity entity = sw.m_6815_(transaction.mercenary);
-					if (entity instanceof Mercenary mercenary) {
+					if (entity instanceof Mercenary mercenary && mercenary.m_7307_(ctx.get().getSender())) {
 						mercenary.setCurrentTask(transaction.task);
 					}
-				})
+				}))
 				.add();
 	}
 

@@ -70,15 +70,15 @@ public class MercenaryMenu extends Container2 {
             ItemStack stack = slot.m_7993_();
             Item item = stack.m_41720_();
 
-            // A stack from a mercenary slot (index below 33) is first tried against the player's
-            // range, 33 to the end of the slot list.
-            if (index < 33 && !this.m_38903_(stack, 33, this.f_38839_.size(), false)) {
-                return ItemStack.f_41583_;
-            }
-
-            // Weapons target the range 0 to 1, shields 1 to 2, armour the slot for its body part,
-            // and anything else the item grid from 6 to 33.
-            if (item instanceof ProjectileWeaponItem || item instanceof TieredItem || item instanceof TridentItem) {
+            // A stack from a mercenary slot (index below 33) is tried against the player's range
+            // alone, 33 to the end of the slot list; what it cannot take stays in its slot.
+            // From the player's, weapons target the range 0 to 1, shields 1 to 2, armour the slot
+            // for its body part, and anything else the item grid from 6 to 33.
+            if (index < 33) {
+                if (!this.m_38903_(stack, 33, this.f_38839_.size(), false)) {
+                    return ItemStack.f_41583_;
+                }
+            } else if (item instanceof ProjectileWeaponItem || item instanceof TieredItem || item instanceof TridentItem) {
                 if (!this.m_38903_(stack, 0, 1, false)) {
                     return ItemStack.f_41583_;
                 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import dev.buildtool.mercenaries.packets.ActivateTask;
 import dev.buildtool.mercenaries.packets.DropEquipment;
 import dev.buildtool.satako.gui.Label;
 import dev.buildtool.satako.gui.RadioButton;
@@ -115,6 +116,19 @@ class MenuTest {
 	}
 
 	@Test
+	void shiftClickLeavesWhatThePlayerCannotTakeInItsSlot() {
+		mercenary.setOwner(game.player.m_142081_());
+		interact(ItemStack.f_41583_);
+		for (int i = 0; i < 36; i++) {
+			game.player.m_150109_().setItem(i, new ItemStack(Items.f_42412_, i == 0 ? 60 : 64));
+		}
+		mercenary.miscItems.setStackInSlot(0, new ItemStack(Items.f_42412_, 10));
+		mercenary.miscItems.setStackInSlot(1, new ItemStack(Items.f_42412_));
+		game.player.containerMenu.m_7648_(game.player, 6);
+		assertEquals("6 1 64", mercenary.miscItems.getStackInSlot(0).getCount() + " " + mercenary.miscItems.getStackInSlot(1).getCount() + " " + game.player.m_150109_().getItem(0).getCount());
+	}
+
+	@Test
 	void aTaskButtonSelectsItselfAloneAndSetsTheTask() {
 		mercenary.setOwner(game.player.m_142081_());
 		mercenary.setCurrentTask("follow_owner");
@@ -129,10 +143,23 @@ class MenuTest {
 
 	@Test
 	void dropEquipmentDropsACopyOfTheSlotAndEmptiesIt() {
+		mercenary.setOwner(game.player.m_142081_());
 		mercenary.m_8061_(EquipmentSlot.CHEST, new ItemStack(Items.IRON_CHESTPLATE));
 		Mercenaries.CHANNEL.sendToServer(new DropEquipment(mercenary.m_142049_(), EquipmentSlot.CHEST));
+		Mercenaries.CHANNEL.sendToServer(new DropEquipment(mercenary.m_142049_(), EquipmentSlot.HEAD));
 		assertEquals(true, mercenary.m_6844_(EquipmentSlot.CHEST).m_41619_());
 		ItemEntity dropped = game.level.m_45976_(ItemEntity.class, mercenary.m_142469_()).get(0);
 		assertEquals("1 minecraft:iron_chestplate 40", dropped.getItem() + " " + dropped.pickupDelay);
+	}
+
+	@Test
+	void messagesForAnotherPlayersMercenaryChangeNothing() {
+		UUID other = UUID.randomUUID();
+		mercenary.setOwner(other);
+		mercenary.m_8061_(EquipmentSlot.CHEST, new ItemStack(Items.IRON_CHESTPLATE));
+		Mercenaries.CHANNEL.sendToServer(new ClaimMercenary(mercenary.m_142049_()));
+		Mercenaries.CHANNEL.sendToServer(new DropEquipment(mercenary.m_142049_(), EquipmentSlot.CHEST));
+		Mercenaries.CHANNEL.sendToServer(new ActivateTask("guard", mercenary.m_142049_()));
+		assertEquals(other + " 1 minecraft:iron_chestplate none", mercenary.getOwnerUUID() + " " + mercenary.m_6844_(EquipmentSlot.CHEST) + " " + mercenary.getCurrentTask());
 	}
 }

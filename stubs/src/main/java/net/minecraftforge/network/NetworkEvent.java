@@ -4,5 +4,8 @@ package net.minecraftforge.network;
 import net.minecraft.server.level.ServerPlayer;
 
 public class NetworkEvent {
-	public record Context(ServerPlayer getSender) {}
+	public record Context(ServerPlayer getSender) {
+		// The message is handled on the game's one thread already, so the work runs at once.
+		public void enqueueWork(Runnable work) { work.run(); }
+	}
 }
