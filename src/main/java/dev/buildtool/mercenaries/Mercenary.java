@@ -312,7 +312,7 @@ public class Mercenary extends PathfinderMob implements RangedAttackMob, Crossbo
 		// Hits below 3.0, or no shield in the off hand, leave the shield untouched.
 		if (damage >= 3.0F && this.m_21206_().m_41720_() instanceof ShieldItem) {
 			int count = 1 + Mth.m_14143_(damage);
-			this.m_21206_().m_41622_(count, this, (usel) -> usel.m_21190_(this.m_7655_()));
+			this.m_21206_().m_41622_(count, this, (usel) -> usel.m_21190_(InteractionHand.OFF_HAND));
 			// When the shield breaks, the off hand that held it is emptied.
 			if (this.m_21206_().m_41619_()) {
 				this.m_8061_(EquipmentSlot.OFFHAND, ItemStack.f_41583_);
@@ -742,25 +742,24 @@ public class Mercenary extends PathfinderMob implements RangedAttackMob, Crossbo
 			damage = 1;
 		}
 		ItemStack feetItem = this.m_6844_(EquipmentSlot.FEET);
-		// && binds tighter than ||, so when m_19384_() is true only an ArmorItem whose item
-		// reports false from m_41475_() is worn down; otherwise every slot is worn, even an empty
-		// or non-armor one.
-		if (!damageSource.m_19384_() || !feetItem.m_41720_().m_41475_() && feetItem.m_41720_() instanceof ArmorItem) {
+		// Only an ArmorItem is worn down, and by fire only one whose item reports false from
+		// m_41475_().
+		if ((!damageSource.m_19384_() || !feetItem.m_41720_().m_41475_()) && feetItem.m_41720_() instanceof ArmorItem) {
 			feetItem.m_41622_((int) damage, this, (mercenary) -> mercenary.m_21166_(EquipmentSlot.FEET));
 		}
 
 		ItemStack legsItem = this.m_6844_(EquipmentSlot.LEGS);
-		if (!damageSource.m_19384_() || !legsItem.m_41720_().m_41475_() && legsItem.m_41720_() instanceof ArmorItem) {
+		if ((!damageSource.m_19384_() || !legsItem.m_41720_().m_41475_()) && legsItem.m_41720_() instanceof ArmorItem) {
 			legsItem.m_41622_((int) damage, this, (mercenary) -> mercenary.m_21166_(EquipmentSlot.LEGS));
 		}
 
 		ItemStack chestItem = this.m_6844_(EquipmentSlot.CHEST);
-		if (!damageSource.m_19384_() || !chestItem.m_41720_().m_41475_() && chestItem.m_41720_() instanceof ArmorItem) {
+		if ((!damageSource.m_19384_() || !chestItem.m_41720_().m_41475_()) && chestItem.m_41720_() instanceof ArmorItem) {
 			chestItem.m_41622_((int) damage, this, (mercenary) -> mercenary.m_21166_(EquipmentSlot.CHEST));
 		}
 
 		ItemStack headItem = this.m_6844_(EquipmentSlot.HEAD);
-		if (!damageSource.m_19384_() || !headItem.m_41720_().m_41475_() && headItem.m_41720_() instanceof ArmorItem) {
+		if ((!damageSource.m_19384_() || !headItem.m_41720_().m_41475_()) && headItem.m_41720_() instanceof ArmorItem) {
 			headItem.m_41622_((int) damage, this, (mercenary) -> mercenary.m_21166_(EquipmentSlot.HEAD));
 		}
 	}

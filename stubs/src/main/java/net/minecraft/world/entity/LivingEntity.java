@@ -30,7 +30,6 @@ public abstract class LivingEntity extends Entity {
 	private final List<MobEffectInstance> effects = new ArrayList<>();
 	private float health;
 	private ItemStack useItem = ItemStack.f_41583_;
-	private InteractionHand usedHand = InteractionHand.MAIN_HAND;
 	private int ticksUsingItem;
 	private LivingEntity lastHurtByMob, lastHurtMob;
 	private int lastHurtByMobTimestamp;
@@ -106,7 +105,6 @@ public abstract class LivingEntity extends Entity {
 	public void m_6672_(InteractionHand hand) {
 		if (!m_6117_() && !m_21120_(hand).m_41619_()) {
 			useItem = m_21120_(hand);
-			usedHand = hand;
 			ticksUsingItem = 0;
 		}
 	}
@@ -114,7 +112,6 @@ public abstract class LivingEntity extends Entity {
 	public boolean m_6117_() { return !useItem.m_41619_(); }
 	public ItemStack m_21211_() { return useItem; }
 	public int m_21252_() { return m_6117_() ? ticksUsingItem : 0; }
-	public InteractionHand m_7655_() { return usedHand; }
 
 	public void m_21253_() {
 		useItem.m_41720_().releaseUsing(useItem, this, ticksUsingItem);
@@ -123,7 +120,6 @@ public abstract class LivingEntity extends Entity {
 
 	public void m_5810_() {
 		useItem = ItemStack.f_41583_;
-		usedHand = InteractionHand.MAIN_HAND;
 		ticksUsingItem = 0;
 	}
 

@@ -27,6 +27,10 @@ public class AABB {
 		return new AABB(minX - amount, minY - amount, minZ - amount, maxX + amount, maxY + amount, maxZ + amount);
 	}
 
+	public AABB m_82377_(double x, double y, double z) {
+		return new AABB(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z);
+	}
+
 	public AABB m_82338_(BlockPos offset) {
 		return new AABB(minX + offset.m_123341_(), minY + offset.m_123342_(), minZ + offset.m_123343_(), maxX + offset.m_123341_(), maxY + offset.m_123342_(), maxZ + offset.m_123343_());
 	}

@@ -9,8 +9,4 @@ public class Vec3 {
 		this.y = y;
 		this.z = z;
 	}
-
-	public Vec3 m_82520_(double x, double y, double z) {
-		return new Vec3(this.x + x, this.y + y, this.z + z);
-	}
 }
