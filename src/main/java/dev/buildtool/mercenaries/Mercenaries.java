@@ -80,14 +80,14 @@ public class Mercenaries {
 		ITEMS.register(modbus);
 		MENU_TYPES.register(modbus);
 		CHANNEL.messageBuilder(HireMercenary.class, 0, NetworkDirection.PLAY_TO_SERVER)
-				.encoder((transaction, buffer) -> buffer.m_130064_(transaction.hireblockpos))
+				.encoder((message, buffer) -> buffer.m_130064_(message.hireblockpos))
 				.decoder(buffer -> new HireMercenary(buffer.m_130135_()))
-				.consumer((transaction, ctx) -> ctx.get().enqueueWork(() -> {
+				.consumer((message, ctx) -> ctx.get().enqueueWork(() -> {
 					ServerPlayer player = ctx.get().getSender();
-					ServerLevel sl = ctx.get().getSender().m_183503_();
+					ServerLevel sl = player.m_183503_();
 					if (Functions.removeItems(ForgeRegistries.ITEMS.getValue(new ResourceLocation(BUY_ITEM.get())), MERCENARY_COST.get(), player.m_150109_())) {
 						Mercenary mercenary = MERCENARY.get().m_20615_(sl);
-						BlockPos blockPos = transaction.hireblockpos.m_7494_();
+						BlockPos blockPos = message.hireblockpos.m_7494_();
 						assert mercenary != null;
 						mercenary.m_6518_(sl, sl.m_6436_(blockPos), MobSpawnType.MOB_SUMMONED, null, null);
 						mercenary.m_6034_(blockPos.m_123341_() + .5, blockPos.m_123342_(), blockPos.m_123343_() + .5);
@@ -98,31 +98,31 @@ public class Mercenaries {
 				}))
 				.add();
 		CHANNEL.messageBuilder(DropEquipment.class, 1, NetworkDirection.PLAY_TO_SERVER)
-				.encoder((transaction, buffer) -> {
-					buffer.writeInt(transaction.id);
-					buffer.m_130068_(transaction.slot);
+				.encoder((message, buffer) -> {
+					buffer.writeInt(message.id);
+					buffer.m_130068_(message.slot);
 				})
 				.decoder(buffer -> new DropEquipment(buffer.readInt(), buffer.m_130066_(EquipmentSlot.class)))
-				.consumer((transaction, ctx) -> ctx.get().enqueueWork(() -> {
+				.consumer((message, ctx) -> ctx.get().enqueueWork(() -> {
 					ServerLevel w = ctx.get().getSender().m_183503_();
-					Entity entity = w.m_6815_(transaction.id);
+					Entity entity = w.m_6815_(message.id);
 					if (entity instanceof Mercenary mercenary && mercenary.m_7307_(ctx.get().getSender())) {
-						ItemStack item = mercenary.m_6844_(transaction.slot);
+						ItemStack item = mercenary.m_6844_(message.slot);
 						if (item.m_41619_()) return;
 						ItemEntity itemEntity = mercenary.m_19983_(item.m_41777_());
 						itemEntity.m_32010_(40);
 						w.m_7967_(itemEntity);
-						mercenary.m_8061_(transaction.slot, ItemStack.f_41583_);
+						mercenary.m_8061_(message.slot, ItemStack.f_41583_);
 					}
 				}))
 				.add();
 		CHANNEL.messageBuilder(ClaimMercenary.class, 2, NetworkDirection.PLAY_TO_SERVER)
-				.encoder((transaction, buffer) -> buffer.writeInt(transaction.id))
+				.encoder((message, buffer) -> buffer.writeInt(message.id))
 				.decoder(buffer -> new ClaimMercenary(buffer.readInt()))
-				.consumer((transaction, ctx) -> ctx.get().enqueueWork(() -> {
+				.consumer((message, ctx) -> ctx.get().enqueueWork(() -> {
 					ServerPlayer player = ctx.get().getSender();
 					ServerLevel sw = player.m_183503_();
-					Entity entity = sw.m_6815_(transaction.id);
+					Entity entity = sw.m_6815_(message.id);
 					if (entity instanceof Mercenary mercenary && mercenary.getOwner().isEmpty()) {
 						mercenary.setOwner(player.m_142081_());
 						player.m_6352_(new TranslatableComponent("k_mercenaries.claimed.mercenary"), Util.f_137441_);
@@ -130,16 +130,16 @@ public class Mercenaries {
 				}))
 				.add();
 		CHANNEL.messageBuilder(ActivateTask.class, 3, NetworkDirection.PLAY_TO_SERVER)
-				.encoder((transaction, buffer) -> {
-					buffer.m_130070_(transaction.task);
-					buffer.writeInt(transaction.mercenary);
+				.encoder((message, buffer) -> {
+					buffer.m_130070_(message.task);
+					buffer.writeInt(message.mercenaryId);
 				})
 				.decoder(buffer -> new ActivateTask(buffer.m_130277_(), buffer.readInt()))
-				.consumer((transaction, ctx) -> ctx.get().enqueueWork(() -> {
+				.consumer((message, ctx) -> ctx.get().enqueueWork(() -> {
 					ServerLevel sw = ctx.get().getSender().m_183503_();
-					Entity entity = sw.m_6815_(transaction.mercenary);
+					Entity entity = sw.m_6815_(message.mercenaryId);
 					if (entity instanceof Mercenary mercenary && mercenary.m_7307_(ctx.get().getSender())) {
-						mercenary.setCurrentTask(transaction.task);
+						mercenary.setCurrentTask(message.task);
 					}
 				}))
 				.add();

@@ -64,19 +64,19 @@ public class MercenaryScreen extends ContainerScreen2<MercenaryMenu> {
             this.m_142416_(new Label(head.f_40220_ - 18 + this.f_97735_, head.f_40221_ + this.f_97736_, new TextComponent("H")));
 
             ButtonGroup buttonGroup = new ButtonGroup();
-            for (Tasks tasks : Tasks.values()) {
+            for (Tasks task : Tasks.values()) {
                 // One radio button per task sits at the GUI's right edge, stacked 20 pixels apart
                 // by ordinal; for example, the third task is at y 40.
-                RadioButton radioButton = new RadioButton(this.f_97735_ + this.f_97726_, tasks.ordinal() * 20, new TranslatableComponent("k_mercenaries." + tasks.id), (button) -> {
+                RadioButton radioButton = new RadioButton(this.f_97735_ + this.f_97726_, task.ordinal() * 20, new TranslatableComponent("k_mercenaries." + task.id), (button) -> {
                     // The client copy of the task changes at once, and the same id goes to the
                     // server together with the entity id.
-                    mercenary.setCurrentTask(tasks.id);
-                    Mercenaries.CHANNEL.sendToServer(new ActivateTask(tasks.id, mercenary.m_142049_()));
+                    mercenary.setCurrentTask(task.id);
+                    Mercenaries.CHANNEL.sendToServer(new ActivateTask(task.id, mercenary.m_142049_()));
                 });
                 buttonGroup.add(radioButton);
 
                 // Preselects the current task, and getCurrentTask() must not be null here.
-                if (mercenary.getCurrentTask().equals(tasks.id)) {
+                if (mercenary.getCurrentTask().equals(task.id)) {
                     radioButton.selected = true;
                 }
 

@@ -11,40 +11,38 @@ import net.minecraft.world.item.TridentItem;
  * constructor receives a RangedAttackMob.
  */
 public class TridentAttackGoal extends RangedAttackGoal {
-    protected Mob f_25757_;
+    protected Mob mob;
 
     public TridentAttackGoal(RangedAttackMob rangedMob, double speed, int attackInterval, float attackRadius) {
         super(rangedMob, speed, attackInterval, attackRadius);
         // rangedMob must also be a Mob, or this cast throws ClassCastException.
-        this.f_25757_ = (Mob) rangedMob;
+        this.mob = (Mob) rangedMob;
     }
 
     public TridentAttackGoal(RangedAttackMob rangedMob, double speed, int attackIntervalMin, int attackIntervalMax, float attackRadius) {
         super(rangedMob, speed, attackIntervalMin, attackIntervalMax, attackRadius);
-        this.f_25757_ = (Mob) rangedMob;
+        this.mob = (Mob) rangedMob;
     }
 
     @Override
     public boolean m_8036_() {
         // The base check runs first, and the trident test runs only when it passes.
-        return super.m_8036_() && this.f_25757_.m_21093_((itemStack) -> {
-            return itemStack.m_41720_() instanceof TridentItem;
-        });
+        return super.m_8036_() && this.mob.m_21093_(itemStack -> itemStack.m_41720_() instanceof TridentItem);
     }
 
     @Override
     public void m_8056_() {
         super.m_8056_();
-        this.f_25757_.m_21561_(true);
+        this.mob.m_21561_(true);
         // The hand is always MAIN_HAND, whichever hand the m_21093_ test matched.
-        this.f_25757_.m_6672_(InteractionHand.MAIN_HAND);
+        this.mob.m_6672_(InteractionHand.MAIN_HAND);
     }
 
     @Override
     public void m_8041_() {
         // After the base stop, this undoes the start calls with m_5810_ and m_21561_(false).
         super.m_8041_();
-        this.f_25757_.m_5810_();
-        this.f_25757_.m_21561_(false);
+        this.mob.m_5810_();
+        this.mob.m_21561_(false);
     }
 }

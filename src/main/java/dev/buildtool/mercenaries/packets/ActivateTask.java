@@ -5,10 +5,10 @@ package dev.buildtool.mercenaries.packets;
  */
 public class ActivateTask {
 	public String task;
-    public int mercenary;
+    public int mercenaryId;
 
-    public ActivateTask(String task, int mercenary) {
+    public ActivateTask(String task, int mercenaryId) {
         this.task = task;
-        this.mercenary = mercenary;
+        this.mercenaryId = mercenaryId;
     }
 }
