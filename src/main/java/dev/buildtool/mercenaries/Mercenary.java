@@ -195,8 +195,8 @@ public class Mercenary extends PathfinderMob implements RangedAttackMob, Crossbo
 	 * @return arrow or arrows that can be shoot.
 	 */
 	public ItemStack m_6298_(ItemStack shootable) {
-		if (shootable.m_41720_() instanceof ProjectileWeaponItem) {
-			Predicate<ItemStack> predicate = ((ProjectileWeaponItem) shootable.m_41720_()).m_6437_();
+		if (shootable.m_41720_() instanceof ProjectileWeaponItem weapon) {
+			Predicate<ItemStack> predicate = weapon.m_6437_();
 			ItemStack itemstack = ProjectileWeaponItem.m_43010_(this, predicate);
 			// With no matching ammunition a new Items.f_42412_ stack is returned, so a projectile
 			// weapon always gets a non-empty stack.
@@ -312,7 +312,7 @@ public class Mercenary extends PathfinderMob implements RangedAttackMob, Crossbo
 		// Hits below 3.0, or no shield in the off hand, leave the shield untouched.
 		if (damage >= 3.0F && this.m_21206_().m_41720_() instanceof ShieldItem) {
 			int count = 1 + Mth.m_14143_(damage);
-			this.m_21206_().m_41622_(count, this, (usel) -> usel.m_21190_(InteractionHand.OFF_HAND));
+			this.m_21206_().m_41622_(count, this, (mercenary) -> mercenary.m_21190_(InteractionHand.OFF_HAND));
 			// When the shield breaks, the off hand that held it is emptied.
 			if (this.m_21206_().m_41619_()) {
 				this.m_8061_(EquipmentSlot.OFFHAND, ItemStack.f_41583_);
@@ -389,7 +389,7 @@ public class Mercenary extends PathfinderMob implements RangedAttackMob, Crossbo
 		double dx = target.m_20185_() - this.m_20185_();
 		double dz = target.m_20189_() - this.m_20189_();
 		double d1 = Mth.m_14116_((float) (dx * dx + dz * dz));
-		double d2 = target.m_20227_(0.3333333333333333D) - projectile.m_20186_() + d1 * (double) 0.2F;
+		double d2 = target.m_20227_(0.3333333333333333D) - projectile.m_20186_() + d1 * 0.2F;
 		Vector3f vector3f = this.m_32332_(target, new Vec3((float) dx, (float) d2, (float) dz), multishotSpray);
 		// Spread drops by 4 for each step of m_19028_(), starting at 14.
 		projectile.m_6686_(vector3f.m_122239_(), vector3f.m_122260_(), vector3f.m_122269_(), 1.6F, 14 - this.f_19853_.m_46791_().m_19028_() * 4);
@@ -416,7 +416,7 @@ public class Mercenary extends PathfinderMob implements RangedAttackMob, Crossbo
 	@Override
 	public InteractionResult m_7111_(Player player, Vec3 hitVec, InteractionHand hand) {
 		// A mercenary without an owner accepts interaction from any player.
-		if (!this.getOwner().isEmpty() && !this.getOwner().get().equals(player.m_142081_())) {
+		if (this.getOwner().isPresent() && !this.getOwner().get().equals(player.m_142081_())) {
 			return InteractionResult.PASS;
 		}
 		ItemStack itemInHand = player.m_21120_(hand);
@@ -493,9 +493,8 @@ public class Mercenary extends PathfinderMob implements RangedAttackMob, Crossbo
 			return true;
 		}
 
-		if (candidate.m_41720_() instanceof SwordItem) {
+		if (candidate.m_41720_() instanceof SwordItem sworditem) {
 			if (current.m_41720_() instanceof SwordItem sword) {
-				SwordItem sworditem = (SwordItem) candidate.m_41720_();
 				// Swords rank by m_43299_; only an equal value falls back to m_21477_.
 				return sworditem.m_43299_() != sword.m_43299_() ? sworditem.m_43299_() > sword.m_43299_() : this.m_21477_(candidate, current);
 			}
@@ -504,7 +503,7 @@ public class Mercenary extends PathfinderMob implements RangedAttackMob, Crossbo
 			return this.m_21477_(candidate, current);
 		} else if (candidate.m_41720_() instanceof CrossbowItem && current.m_41720_() instanceof CrossbowItem) {
 			return this.m_21477_(candidate, current);
-		} else if (candidate.m_41720_() instanceof ArmorItem) {
+		} else if (candidate.m_41720_() instanceof ArmorItem armoritem) {
 
 			// If m_44920_ holds for the current piece it is kept before any comparison, whatever
 			// the candidate is.
@@ -512,7 +511,6 @@ public class Mercenary extends PathfinderMob implements RangedAttackMob, Crossbo
 				return false;
 			}
 			if (current.m_41720_() instanceof ArmorItem armor) {
-				ArmorItem armoritem = (ArmorItem) candidate.m_41720_();
 				// Armor ranks by m_40404_, then m_40405_, and only on a tie in both by m_21477_.
 				if (armoritem.m_40404_() != armor.m_40404_()) {
 					return armoritem.m_40404_() > armor.m_40404_();
@@ -521,14 +519,13 @@ public class Mercenary extends PathfinderMob implements RangedAttackMob, Crossbo
 				}
 			}
 			return true;
-		} else if (candidate.m_41720_() instanceof DiggerItem) {
+		} else if (candidate.m_41720_() instanceof DiggerItem toolItem) {
 			// Any digger beats a held block item, before digger values are compared.
 			if (current.m_41720_() instanceof BlockItem) {
 				return true;
 			}
 
 			if (current.m_41720_() instanceof DiggerItem diggerItem) {
-				DiggerItem toolItem = (DiggerItem) candidate.m_41720_();
 				return toolItem.m_41008_() != diggerItem.m_41008_() ? toolItem.m_41008_() > diggerItem.m_41008_()
 						: this.m_21477_(candidate, current);
 			}
@@ -583,7 +580,7 @@ public class Mercenary extends PathfinderMob implements RangedAttackMob, Crossbo
 		});
 		// Allies by m_7307_, Ownables that pass isAlly, and the owner are excluded from revenge.
 		this.f_21345_.m_25352_(7, new RevengeGoal(this,
-						livingEntity -> livingEntity.m_7307_(this) || livingEntity instanceof Ownable && isAlly((Ownable) livingEntity) || this.getOwner().isPresent() && livingEntity.m_142081_().equals(this.getOwner().get()))
+						livingEntity -> livingEntity.m_7307_(this) || livingEntity instanceof Ownable ownable && isAlly(ownable) || this.getOwner().isPresent() && livingEntity.m_142081_().equals(this.getOwner().get()))
 		);
 		this.f_21345_.m_25352_(8, new OpenDoorGoal(this, true));
 		this.f_21345_.m_25352_(9, new GuardPosition(this));
@@ -684,7 +681,7 @@ public class Mercenary extends PathfinderMob implements RangedAttackMob, Crossbo
 			return false;
 		} else {
 			// Centred in the block on x and z, rotation kept, then the current path is dropped.
-			this.m_7678_((double) x + 0.5D, (double) y, (double) z + 0.5D, this.m_146908_(), this.m_146909_());
+			this.m_7678_(x + 0.5D, y, z + 0.5D, this.m_146908_(), this.m_146909_());
 			this.f_21344_.m_26573_();
 			return true;
 		}
@@ -770,12 +767,10 @@ public class Mercenary extends PathfinderMob implements RangedAttackMob, Crossbo
 	 */
 	@Override
 	public boolean m_7307_(Entity entity) {
-		if (entity instanceof Mercenary) {
-			Mercenary mercenary = (Mercenary) entity;
+		if (entity instanceof Mercenary mercenary) {
 			// Both must have an owner, so two ownerless mercenaries are never allies.
 			return mercenary.getOwner().isPresent() && this.getOwner().isPresent() && this.getOwner().equals(mercenary.getOwner());
-		} else if (entity instanceof Player) {
-			Player player = (Player) entity;
+		} else if (entity instanceof Player player) {
 			return this.getOwner().isPresent() && this.getOwner().get().equals(player.m_142081_());
 		}
 
@@ -789,6 +784,6 @@ public class Mercenary extends PathfinderMob implements RangedAttackMob, Crossbo
 	 */
 	public UUID getOwnerUUID() {
 		// Null when the mercenary has no owner.
-		return this.getOwner().isPresent() ? this.getOwner().get() : null;
+		return this.getOwner().orElse(null);
 	}
 }

@@ -43,7 +43,7 @@ public class MercenaryMenu extends Container2 {
                 this.m_38897_(new ItemHandlerSlot(equipment, i, -40, i * 20) {
                     public boolean m_5857_(ItemStack stack) {
                         return true;
-                    };
+                    }
                 }.setColor(new IntegerColor(0xffd9504c)));
             }
 

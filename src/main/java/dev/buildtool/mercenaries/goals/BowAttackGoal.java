@@ -114,7 +114,8 @@ public class BowAttackGoal<T extends Mob & RangedAttackMob> extends Goal {
             if (this.strafingTime >= 20) {
                 if (this.mob.m_21187_().nextFloat() < 0.3) {
                     this.strafingClockwise = !this.strafingClockwise;
-                } if (this.mob.m_21187_().nextFloat() < 0.3) {
+                }
+                if (this.mob.m_21187_().nextFloat() < 0.3) {
                     this.strafingBackwards = !this.strafingBackwards;
                 }
 
@@ -146,14 +147,12 @@ public class BowAttackGoal<T extends Mob & RangedAttackMob> extends Goal {
 
                     if (chargeTicks >= 20) {
                         this.mob.m_5810_();
-                        ((RangedAttackMob)this.mob).m_6504_(target, BowItem.m_40661_(chargeTicks));
+                        this.mob.m_6504_(target, BowItem.m_40661_(chargeTicks));
                         this.attackTime = this.attackIntervalMin;
                     }
                 }
             } else if (--this.attackTime <= 0 && this.seeTime >= -60) {
-                this.mob.m_6672_(ProjectileUtil.getWeaponHoldingHand(this.mob, (item) -> {
-                    return item instanceof BowItem;
-                }));
+                this.mob.m_6672_(ProjectileUtil.getWeaponHoldingHand(this.mob, item -> item instanceof BowItem));
             }
         }
     }

@@ -43,7 +43,7 @@ public class CrossbowAttackGoal<T extends Mob & RangedAttackMob & CrossbowAttack
     }
 
     private boolean isHoldingCrossbow() {
-        return mob.m_21093_(((stack) -> stack.m_41720_() instanceof CrossbowItem));
+        return mob.m_21093_(stack -> stack.m_41720_() instanceof CrossbowItem);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class CrossbowAttackGoal<T extends Mob & RangedAttackMob & CrossbowAttack
         this.seeTime = 0;
         if (mob.m_6117_()) {
             mob.m_5810_();
-            ((CrossbowAttackMob)mob).m_6136_(false);
+            mob.m_6136_(false);
             CrossbowItem.m_40884_(mob.m_21211_(), false);
         }
     }
@@ -120,7 +120,7 @@ public class CrossbowAttackGoal<T extends Mob & RangedAttackMob & CrossbowAttack
                 if (!shouldMove) {
                     mob.m_6672_(ProjectileUtil.getWeaponHoldingHand(mob, item -> item instanceof CrossbowItem));
                     crossbowState = CrossbowState.CHARGING;
-                    ((CrossbowAttackMob)mob).m_6136_(true);
+                    mob.m_6136_(true);
                 }
             } else if (crossbowState == CrossbowState.CHARGING) {
                 // Drops back to UNCHARGED when m_6117_ fails, yet the charge check below still
@@ -137,7 +137,7 @@ public class CrossbowAttackGoal<T extends Mob & RangedAttackMob & CrossbowAttack
                     mob.m_21253_();
                     crossbowState = CrossbowState.CHARGED;
                     this.attackDelay = 20;
-                    ((CrossbowAttackMob)mob).m_6136_(false);
+                    mob.m_6136_(false);
                 }
             } else if (crossbowState == CrossbowState.CHARGED) {
                 --this.attackDelay;
@@ -146,7 +146,7 @@ public class CrossbowAttackGoal<T extends Mob & RangedAttackMob & CrossbowAttack
                     crossbowState = CrossbowState.READY_TO_ATTACK;
                 }
             } else if (crossbowState == CrossbowState.READY_TO_ATTACK && canSee) {
-                ((RangedAttackMob)mob).m_6504_(target, 1.0F);
+                mob.m_6504_(target, 1.0F);
                 // After firing with power 1.0, the stack in the crossbow hand is passed to
                 // m_40884_ with false.
                 ItemStack crossbow = mob.m_21120_(ProjectileUtil.getWeaponHoldingHand(mob, item -> item instanceof CrossbowItem));

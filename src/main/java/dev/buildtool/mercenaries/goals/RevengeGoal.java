@@ -33,8 +33,8 @@ public class RevengeGoal extends HurtByTargetGoal {
     protected void m_26047_() {
         super.m_26047_();
         // The box is built from the mob's position grown by m_7623_ on x and z and by 10 on y.
-        AABB aabb = AABB.m_82333_(this.f_26135_.m_20182_()).m_82377_((double)this.m_7623_(), 10.0D, (double)this.m_7623_());
-        List<? extends Mob> list = this.f_26135_.f_19853_.m_45976_((this.f_26135_).getClass(), aabb);
+        AABB aabb = AABB.m_82333_(this.f_26135_.m_20182_()).m_82377_(this.m_7623_(), 10.0D, this.m_7623_());
+        List<? extends Mob> list = this.f_26135_.f_19853_.m_45976_(this.f_26135_.getClass(), aabb);
 
         list.forEach((other) -> {
             // Only mobs without a target are changed, so mobs already fighting keep their own

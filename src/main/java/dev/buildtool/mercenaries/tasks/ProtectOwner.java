@@ -2,8 +2,6 @@ package dev.buildtool.mercenaries.tasks;
 
 import dev.buildtool.mercenaries.Mercenary;
 
-import java.util.UUID;
-
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.player.Player;
@@ -28,7 +26,7 @@ public class ProtectOwner extends Goal {
 	public void m_8056_() {
 		super.m_8056_();
 		// If several players match, the last one listed is kept; with none, ticks do nothing.
-		this.mercenary.f_19853_.m_6443_(Player.class, new AABB(mercenary.m_142538_()).m_82400_(mercenary.getRange()), p -> !p.m_5833_() && ((UUID) mercenary.getOwner().get()).equals(p.m_142081_())).forEach(p -> owner = p);
+		this.mercenary.f_19853_.m_6443_(Player.class, new AABB(mercenary.m_142538_()).m_82400_(mercenary.getRange()), p -> !p.m_5833_() && mercenary.getOwner().get().equals(p.m_142081_())).forEach(p -> owner = p);
 	}
 	
 	@Override

@@ -1,5 +1,6 @@
 package dev.buildtool.mercenaries.compatibility.jei;
 
+import dev.buildtool.mercenaries.Mercenaries;
 import dev.buildtool.mercenaries.MercenaryScreen;
 
 import java.util.Collections;
@@ -22,7 +23,7 @@ public class JEIHider implements IModPlugin, IGuiContainerHandler<MercenaryScree
 
     @Override
     public ResourceLocation getPluginUid() {
-        return new ResourceLocation("k_mercenaries", "jei");
+        return new ResourceLocation(Mercenaries.ID, "jei");
     }
 
     @Override
